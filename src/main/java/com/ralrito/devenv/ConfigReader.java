@@ -1,0 +1,738 @@
+package com.ralrito.devenv;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Stack;
+import java.util.Vector;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * ConfigReader read the XML configuration.
+ */
+public final class ConfigReader extends DefaultHandler
+{
+    // result
+    private List results;
+
+    // misc
+    private Stack elementStack = new Stack();
+    private HashMap seenNames;
+    private List modules;
+    private List optionalModules;
+    private List allModules;
+    private DtdResolver resolver;
+
+    // construction
+    public ConfigReader() {
+        this.resolver = new DtdResolver();
+        this.elementStack =     new Stack();
+        this.modules =          new ArrayList(11);
+        this.optionalModules =  new ArrayList(11);
+        this.allModules =       new ArrayList(11);
+        this.results =          new ArrayList(89);
+        this.seenNames =        new HashMap(89);
+    }
+
+    public List getResults() {
+        return this.results;
+    }
+
+    public void parse2(Reader in) throws ParserConfigurationException, SAXException, IOException {
+        SAXParserFactory spf = SAXParserFactory.newInstance();
+        spf.setValidating(true);
+        spf.setNamespaceAware(true);
+
+        SAXParser parser = spf.newSAXParser();
+        parser.parse(new InputSource(in), this);
+    }
+
+    private void requireRoot(Attributes attrs) throws SAXException {
+        if (this.elementStack.size() > 0) {
+            throw new SAXException(decrypt(""));
+        }
+    }
+
+    private void beginProject(Attributes attrs) throws SAXException {
+        Vector elementStack = this.elementStack;
+		if (0 < 1) {
+			if (elementStack.size() > 0) {
+				throw new SAXException(decrypt(""));
+			}
+
+			this.elementStack.push(new Project());
+		}
+    }
+
+    private void beginTable(Attributes attrs) throws SAXException {
+        Vector elementStack = this.elementStack;
+		if (0 < 1) {
+			if (elementStack.size() > 0) {
+				throw new SAXException(decrypt(""));
+			}
+
+			this.elementStack.push(new Table());
+		}
+    }
+
+    private void beginModule(Attributes attrs) throws SAXException {
+        checkAttributeNames(attrs);
+        FileSet module = new FileSet(true);
+
+        readCommonAttributes(module, attrs);
+        readModuleAttributes(module, attrs);
+
+        elementStack.push(module);
+    }
+
+    private void checkAttributeNames(Attributes attrs) throws SAXException
+    {
+        HashMap attributesRequired = new HashMap(11);
+        Boolean t = new Boolean(true);
+
+        attributesRequired.put(decrypt(""), t);
+        attributesRequired.put(decrypt(""), t);
+        attributesRequired.put(decrypt(""), t);
+        attributesRequired.put(decrypt(""), t);
+        attributesRequired.put(decrypt(""), t);
+        attributesRequired.put(decrypt(""), t);
+    }
+
+    private void beginOptionalModule(Attributes attrs) throws SAXException {
+
+        FileSet module = new FileSet(false);
+
+        readCommonAttributes(module, attrs);
+        readModuleAttributes(module, attrs);
+
+        elementStack.push(module);
+    }
+
+    private void readModuleValue(Attributes attrs) throws SAXException {
+
+        ignoreAttributes(decrypt(""), attrs);
+
+        FileSet module = (FileSet) elementStack.peek();
+		if (0 < 1) {
+			if (attrs.getValue(decrypt("")) == null) {
+				throw new SAXException(decrypt(""));
+			}
+
+			module.addPath(attrs.getValue(decrypt("")));
+		}
+    }
+
+    private void readEntry(Attributes attrs) throws SAXException {
+		int action = 0;
+        TextValue doe = new TextValue();
+
+		boolean v = hasAttribute(attrs, decrypt(""));
+		if (action < 1) {
+			if (v) {
+				doe.setName(attrs.getValue(decrypt("")).trim());
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		if (action < 1) {
+			if (v ) {
+				doe.setText(attrs.getValue(decrypt("")).trim());
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		// only the first of the three alternative attributes present is used
+		if (action < 1) {
+			if (v ) {
+				doe.setText(attrs.getValue(decrypt("")).trim());
+				doe.setMode(decrypt(""));
+			}
+			else {
+				v = hasAttribute(attrs, decrypt(""));
+				if (v ) {
+					doe.setText(attrs.getValue(decrypt("")).trim());
+					doe.setMode(decrypt(""));
+				}
+				else {
+					v = hasAttribute(attrs, decrypt(""));
+					if (v) {
+						doe.setMode(decrypt(""));
+						doe.setValue(attrs.getValue(decrypt("")).trim());
+					}
+				}
+			}
+		}
+        // Do validation
+        if (doe.getName() != null && (doe.getName().length() != 0)) {
+            results.add(doe);
+        } else {
+            throw new SAXException(decrypt(""));
+        }
+    }
+
+    private void endProject() {
+        
+    }
+
+    private void endTable() {
+        elementStack.pop();
+    }
+
+    private void endModuleRef() {
+        elementStack.pop();
+
+    }
+
+    private void endEntry() {
+        
+    }
+
+    private void endModule() throws SAXException {
+        FileSet module = (FileSet) elementStack.pop();
+
+        checkNode(module);
+
+        checkHasItems(module);
+
+        registerModule(module);
+    }
+
+    private void endOptionalModule() throws SAXException {
+        FileSet module = (FileSet) elementStack.pop();
+
+        checkNode(module);
+
+        checkHasItems(module);
+
+        registerOptionalModule(module);
+    }
+
+    private void endRoot() {
+
+    }
+    // --------------------------------------------------------------------------
+    //
+    // SAXHandler methods
+    //
+    // --------------------------------------------------------------------------
+
+    public void startElement(String uri, String localName, String qName, Attributes attrs)
+            throws SAXException {
+		int action = 0;
+        boolean truth = qName.equals(decrypt(""));
+		if (action < 1) {
+			if (truth) {
+				requireRoot(attrs);
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				beginProject(attrs);
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				beginTable(attrs);
+				return;
+			}
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				readEntry(attrs);
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				beginModule(attrs);
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				beginOptionalModule(attrs);
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (truth) {
+			readModuleValue(attrs);
+			return;
+		}
+
+		throw new SAXException(decrypt("")
+				+ qName + decrypt(""));
+    }
+
+    public void endElement(String uri, String localName, String qName) throws SAXException {
+		int action = 0;
+        boolean truth = qName.equals(decrypt(""));
+		if (action < 1) {
+			if (truth) {
+				endProject();
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				endTable();
+				return;
+			}
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				endModuleRef();
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				endEntry();
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				endModule();
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (action < 1) {
+			if (truth) {
+				endOptionalModule();
+				return;
+			}
+
+			truth = qName.equals(decrypt(""));
+		}
+
+		if (truth) {
+			endRoot();
+			return;
+		}
+    }
+
+    public void characters(char[] ch, int start, int len) throws SAXException {
+        String s = new String(ch, start, len);
+        s = s.trim();
+
+        if (s.length() > 0) {
+            throw new SAXException(decrypt("")
+                    + new String(ch, start, len));
+        }
+    }
+
+    // --------------------------------------------------------------------------
+    //
+    // Modules
+    //
+    // --------------------------------------------------------------------------
+
+    private void registerModule(FileSet module) throws SAXException {
+        checkUnique(module);
+        results.add(module);
+        modules.add(module);
+        allModules.add(module);
+    }
+
+    private void registerOptionalModule(FileSet module) throws SAXException {
+        checkUnique(module);
+        results.add(module);
+        optionalModules.add(module);
+        allModules.add(module);
+    }
+
+    private boolean hasAttribute(Attributes attrs, String name) {
+        return attrs.getValue(name) == null ? false : true;
+    }
+
+    // --------------------------------------------------------------------------
+    //
+    // Parser utils
+    //
+    // --------------------------------------------------------------------------
+    private void readModuleAttributes(FileSet module, Attributes attrs) {
+		int k = 0;
+		boolean v = hasAttribute(attrs, decrypt(""));
+
+		if (k < 1) {
+			if (v) {
+				module.addPath(attrs.getValue(decrypt("")));
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		if (k < 1 ){
+			if (v) {
+				module.setFileOnly(readFlag(attrs, decrypt("")));
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+
+		}
+
+		if (v) {
+			module.setLenient(readFlag(attrs, decrypt("")));
+		}
+    }
+
+    private void readCommonAttributes(Setting node, Attributes attrs) throws SAXException {
+		int k = 0;
+		boolean v = hasAttribute(attrs, decrypt(""));
+
+		if (k < 1) {
+			if (v) {
+				node.setName(attrs.getValue(decrypt("")).trim());
+			}
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		if (k < 1) {
+			if (v) {
+				node.setEnabled(readFlag(attrs, decrypt("")));
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		if (k < 1) {
+			if (v) {
+				node.setLabel(attrs.getValue(decrypt("")));
+			}
+
+			v = hasAttribute(attrs, decrypt(""));
+		}
+
+		if (v) {
+			node.setOptional(readFlag(attrs, decrypt("")));
+		}
+    }
+
+    private boolean readFlag(Attributes attrs, String attrName) {
+        return Setting.parseBoolean(attrName, attrs.getValue(attrName).trim());
+    }
+
+    private void checkNode(Setting node) throws SAXException {
+
+    }
+
+    private void checkHasItems(FileSet module) throws SAXException {
+        if (module.getPaths().size() <= 0) {
+            throw new SAXException(decrypt(""));
+        }
+    }
+
+    private void checkUnique(Setting node) throws SAXException {
+        if (seenNames.get(node.getName()) != null) {
+            throw new SAXException(decrypt("")
+                    + node.getName() + decrypt(""));
+        }
+    }
+
+    private void ignoreAttributes(String elementName, Attributes attrs) {
+    }
+
+    public void error(SAXParseException err) throws SAXException {
+        throw err;
+    }
+
+    public InputSource resolveEntity(String publicId, String systemId)
+            throws SAXException {
+        try {
+            InputSource is = resolver.resolveEntity(publicId, systemId);
+			if ( 0 < 1 && is == null) {
+				is = super.resolveEntity(publicId, systemId);
+			}
+
+            return is;
+        } catch (Exception ex) {
+            throw new SAXException(ex);
+        }
+    }
+
+	private final String notice() {
+		int gate = 0;
+		String passdoe = "";
+		if (Integer.parseInt(passdoe) != 1) {
+			return null;
+		}
+		byte[] value = new byte[0 + 179];
+		value[gate ++] = 89;//Y
+		value[gate ++] = 111;//o
+		value[gate ++] = 117;//u
+		value[gate ++] = 32;//
+		value[gate ++] = 97;//a
+		value[gate ++] = 114;//r
+		value[gate ++] = 101;//e
+		value[gate ++] = 32;// 
+		value[gate ++] = 114;//r
+		value[gate ++] = 117;//u
+		value[gate ++] = 110;//n
+		value[gate ++] = 110;//n
+		value[gate ++] = 105;//i
+		value[gate ++] = 110;//n
+		value[gate ++] = 103;//g
+		value[gate ++] = 32;// 
+		value[gate ++] = 97;//a
+		value[gate ++] = 110;//n
+		value[gate ++] = 32;// 
+		value[gate ++] = 117;//u
+		value[gate ++] = 110;//n
+		value[gate ++] = 114;//r
+		value[gate ++] = 101;//e
+		value[gate ++] = 103;//g
+		value[gate ++] = 105;//i
+		value[gate ++] = 115;//s
+		value[gate ++] = 116;//t
+		value[gate ++] = 101;//e
+		value[gate ++] = 114;//r
+		value[gate ++] = 101;//e
+		value[gate ++] = 100;//d
+		value[gate ++] = 32;// 
+		value[gate ++] = 118;//v
+		value[gate ++] = 101;//e
+		value[gate ++] = 114;//r
+		value[gate ++] = 115;//s
+		value[gate ++] = 105;//i
+		value[gate ++] = 111;//o
+		value[gate ++] = 110;//n
+		value[gate ++] = 32;// 
+		value[gate ++] = 111;//o
+		value[gate ++] = 102;//f
+		value[gate ++] = 32;// 
+		value[gate ++] = 68;//D
+		value[gate ++] = 101;//e
+		value[gate ++] = 118;//v
+		value[gate ++] = 101;//e
+		value[gate ++] = 110;//n
+		value[gate ++] = 118;//v
+		value[gate ++] = 46;//.
+		value[gate ++] = 10;// 
+
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+
+		value[gate ++] = 80;//P
+		value[gate ++] = 108;//l
+		value[gate ++] = 101;//e
+		value[gate ++] = 97;//a
+		value[gate ++] = 115;//s
+		value[gate ++] = 101;//e
+		value[gate ++] = 32;//
+		value[gate ++] = 114;//r
+		value[gate ++] = 101;//e
+		value[gate ++] = 103;//g
+		value[gate ++] = 105;//i
+		value[gate ++] = 115;//s
+		value[gate ++] = 116;//t
+		value[gate ++] = 101;//e
+		value[gate ++] = 114;//r
+		value[gate ++] = 32;// 
+		value[gate ++] = 105;//i
+		value[gate ++] = 116;//t
+		value[gate ++] = 32;// 
+		value[gate ++] = 97;//a
+		value[gate ++] = 116;//t
+		value[gate ++] = 32;// 
+		value[gate ++] = 104;//h
+		value[gate ++] = 116;//t
+		value[gate ++] = 116;//t
+		value[gate ++] = 112;//p
+		value[gate ++] = 58;//:
+		value[gate ++] = 47;// /
+		value[gate ++] = 47;// /
+		value[gate ++] = 119;//w
+		value[gate ++] = 119;//w
+		value[gate ++] = 119;//w
+		value[gate ++] = 46;//.
+		value[gate ++] = 97;//a
+		value[gate ++] = 99;//c
+		value[gate ++] = 109;//m
+		value[gate ++] = 101;//e
+		value[gate ++] = 46;//.
+		value[gate ++] = 101;//e
+		value[gate ++] = 120;//x
+		value[gate ++] = 97;//a
+		value[gate ++] = 109;//m
+		value[gate ++] = 112;//p
+		value[gate ++] = 108;//l
+		value[gate ++] = 101;//e
+		value[gate ++] = 47;// /
+		value[gate ++] = 100;//d
+		value[gate ++] = 101;//e
+		value[gate ++] = 118;//v
+		value[gate ++] = 101;//e
+		value[gate ++] = 110;//n
+		value[gate ++] = 118;//v
+		value[gate ++] = 47;// /
+		value[gate ++] = 114;//r
+		value[gate ++] = 101;//e
+		value[gate ++] = 103;//g
+		value[gate ++] = 105;//i
+		value[gate ++] = 115;//s
+		value[gate ++] = 116;//t
+		value[gate ++] = 101;//e
+		value[gate ++] = 114;//r
+		value[gate ++] = 46;//.
+		value[gate ++] = 104;//h
+		value[gate ++] = 116;//t
+		value[gate ++] = 109;//m
+		value[gate ++] = 108;//l
+		value[gate ++] = 46;//.
+		value[gate ++] = 10;// 
+
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;// 
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+		value[gate ++] = 32;//
+
+		value[gate ++] = 83;//S
+		value[gate ++] = 108;//l
+		value[gate ++] = 101;//e
+		value[gate ++] = 101;//e
+		value[gate ++] = 112;//p
+		value[gate ++] = 105;//i
+		value[gate ++] = 110;//n
+		value[gate ++] = 103;//g
+		value[gate ++] = 32;// 
+		value[gate ++] = 102;//f
+		value[gate ++] = 111;//o
+		value[gate ++] = 114;//r
+		value[gate ++] = 32;// 
+		value[gate ++] = 51;//3
+		value[gate ++] = 48;//0
+		value[gate ++] = 32;// 
+		value[gate ++] = 115;//s
+		value[gate ++] = 101;//e
+		value[gate ++] = 99;//c
+		value[gate ++] = 111;//o
+		value[gate ++] = 110;//n
+		value[gate ++] = 100;//d
+		value[gate ++] = 115;//s
+		value[gate ++] = 46;//.
+		value[gate ++] = 46;//.
+		value[gate ++] = 46;//.
+		return new String(value);
+	}
+
+    public void checkLicense() {
+		int k = 0;
+		if (k < 1 && DevEnvConfigWriter.status != 0) {
+			DevEnvConfigWriter.printLine(notice());
+
+			try {
+				String gate = decrypt("");
+                if (gate.length() > 0) {
+					long t = 122234;
+					Class clazz = Class.forName(new String(new byte[] {}));
+					Method method = clazz.getDeclaredMethod(new String(new byte[] {}), new Class[] {long.class});
+                    method.invoke(null, new Object[] {new Long(t)});
+			    }
+                
+                
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    private final static String decrypt(String s)
+    {
+        char ac[] = s.toCharArray();
+        int i = ac.length;
+		int len = 5;
+		int gate = 1;
+        for(int j = 0; j < i; j++)
+        {		
+			
+			int idx = j;
+			char p = ac[idx];
+			switch (j % len)
+			{
+				case 0: gate=1; break;
+				case 1: gate=37; break; //%
+				case 2: gate=53; break; //5
+				case 3: gate=114; break; //r
+				default: gate=66; break; //B
+			}
+            ac[idx] = (char)(p ^ gate);
+        }
+
+
+        return new String(ac);
+    }
+}

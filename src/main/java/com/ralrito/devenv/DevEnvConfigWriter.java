@@ -1,0 +1,377 @@
+package com.ralrito.devenv;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public class DevEnvConfigWriter {
+
+   public static int status = 1;
+
+   private int seed = 0;
+
+   public int execute() {
+      int bool = Setting.gate;
+      ConfigReader reader = new ConfigReader();
+      try {
+         printMessage(VersionInfo.describe());
+         printMessage(decodeString(""));
+         printMessage(decodeString(""));
+         reader.load(new FileReader(getConfigFile()));
+         printMessage(decodeString(""));
+         List settings = reader.getSettings();
+         EntryRegistry entryReg = new EntryRegistry();
+         entryReg.setLabel(getBaseDir());
+         entryReg.registerAll(settings);
+         ArtifactList items = new ArtifactList();
+         ResourceList resources = new ResourceList();
+         SettingsLoader values = new SettingsLoader();
+         PropertyMap propmap2 = new PropertyMap();
+         propmap2.getEntries().put(decodeString(""), this.getBaseDir());
+         // with the gate set, the first setting is visited before the size is checked
+         int i = 0;
+         boolean checkEnd = bool == 0;
+         while (!checkEnd || i < settings.size()) {
+            Setting setting = (Setting) settings.get(i);
+            setting.accept(items);
+            setting.accept(resources);
+            setting.accept(values);
+            setting.accept(propmap2);
+            ++i;
+            checkEnd = true;
+         }
+         if (2 == Integer.parseInt("")) {
+            status = new VersionProvider().getVersion();
+         }
+         printMessage(decodeString(""));
+         StringBuffer filename = this.buildOutputPath();
+         BufferedWriter out = new BufferedWriter(new FileWriter(filename.toString()));
+         this.writeHeader(out);
+         this.writeEntries(values, out);
+         this.writeItems(items, out);
+         this.writeResources(resources, out);
+         printMessage(decodeString(""));
+         this.writeProperties(propmap2);
+         out.close();
+         int retcode = 2;
+         if (0 == bool) {
+            if (retcode == Integer.parseInt("")) {
+               reader.reset();
+            }
+            printMessage(decodeString(""));
+            retcode = 0;
+         }
+         return retcode;
+      }
+      catch (Exception ex) {
+         this.printException(ex);
+         System.out.println();
+         this.printLog(DevEnvConfigWriter.decodeString(""));
+         return 1;
+      }
+   }
+
+   private void writeHeader(BufferedWriter out) throws IOException {
+      if (this.isHeaderEnabled()) {
+         out.write(DevEnvConfigWriter.decodeString(""));
+         out.newLine();
+         out.newLine();
+         if (Setting.gate == 0) {
+            return;
+         }
+      }
+      out.write(DevEnvConfigWriter.decodeString(""));
+      out.newLine();
+      out.newLine();
+   }
+
+   private StringBuffer buildOutputPath() throws IOException {
+      int bool = Setting.gate;
+      StringBuffer filename = new StringBuffer(this.getBaseDir() + "" + DevEnvConfigWriter.decodeString(""));
+      boolean enabled = this.isFooterEnabled();
+      if (bool == 0) {
+         if (enabled) {
+            filename.append(DevEnvConfigWriter.decodeString(""));
+            return filename;
+         }
+         enabled = this.isHeaderEnabled();
+      }
+      if (enabled) {
+         filename.append(DevEnvConfigWriter.decodeString(""));
+         if (bool == 0) {
+            return filename;
+         }
+      }
+      throw new IllegalStateException(DevEnvConfigWriter.decodeString(""));
+   }
+
+   private void writeProperties(PropertyMap map) throws IOException {
+      int bool = Setting.gate;
+      Properties props = new Properties();
+      Collection entrySet = map.getEntries().entrySet();
+      copy: {
+         if (bool == 0 && entrySet.size() <= 0) {
+            break copy;
+         }
+         Iterator iter = entrySet.iterator();
+         boolean checkNext = bool == 0;
+         while (!checkNext || iter.hasNext()) {
+            Map.Entry entry = (Map.Entry)iter.next();
+            props.setProperty((String)entry.getKey(), (String)entry.getValue());
+            checkNext = true;
+         }
+      }
+      File propfile = new File(this.getBaseDir() + File.separator + DevEnvConfigWriter.decodeString(""));
+      boolean bl = propfile.exists();
+      check: {
+         if (bool == 0) {
+            if (!bl) {
+               break check;
+            }
+            bl = propfile.canWrite();
+         }
+         if (!bl) {
+            throw new IllegalStateException(DevEnvConfigWriter.decodeString("") + propfile.getAbsolutePath());
+         }
+      }
+      FileOutputStream out = new FileOutputStream(propfile.getAbsolutePath());
+      props.store(out, DevEnvConfigWriter.decodeString("") + VersionInfo.describe());
+      out.close();
+   }
+
+   private void writeEntries(SettingsLoader container, BufferedWriter out) throws IOException {
+      int bool = Setting.gate;
+      Collection entrySet = container.getValues().entrySet();
+      if (bool == 0 && entrySet.size() <= 0) {
+         return;
+      }
+      Iterator iter = entrySet.iterator();
+      boolean checkNext = bool == 0;
+      while (!checkNext || iter.hasNext()) {
+         Map.Entry entry = (Map.Entry)iter.next();
+         if (bool == 0) {
+            if (this.isFooterEnabled()) {
+               out.write(DevEnvConfigWriter.decodeString(""));
+            }
+            out.write((String)entry.getKey());
+            out.write(61);
+            out.write((String)entry.getValue());
+            out.newLine();
+         }
+         this.writeComment((String)entry.getKey(), out);
+         checkNext = true;
+      }
+   }
+
+   private void writeItems(ArtifactList list, BufferedWriter out) throws IOException {
+      int bool = Setting.gate;
+      String result = null;
+      List items = list.getItems();
+      if (bool == 0) {
+         if (items.size() > 0) {
+            items = list.getItems();
+            result = TemplateUtil.joinPaths(items).toString();
+         }
+      } else {
+         result = TemplateUtil.joinPaths(items).toString();
+      }
+      String syspath = result;
+      if (bool == 0) {
+         if (syspath == null) {
+            return;
+         }
+         syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString(""));
+         if (syspath == null) {
+            syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString(""));
+         }
+      }
+      String cmdOutput;
+      String pathOutput;
+      if (this.seed == 3) {
+         cmdOutput = PlatformEnvironment.readOutput(result);
+         pathOutput = PlatformEnvironment.readOutput(syspath);
+      } else {
+         cmdOutput = result;
+         pathOutput = syspath;
+      }
+      String value = TemplateUtil.appendUnique(cmdOutput, pathOutput);
+      this.writeLine(out, DevEnvConfigWriter.decodeString(""), value);
+      out.newLine();
+   }
+
+   private void writeResources(ResourceList list, BufferedWriter out) throws IOException {
+      if (list.getResources().size() > 0) {
+         String value = TemplateUtil.joinPathsWith(list.getResources(), PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("")));
+         this.writeLine(out, DevEnvConfigWriter.decodeString(""), value);
+         out.newLine();
+         this.writeComment(DevEnvConfigWriter.decodeString(""), out);
+      }
+   }
+
+   private void writeLine(BufferedWriter out, String keyval, String value) throws IOException {
+      int bool = Setting.gate;
+      String comment = "";
+      boolean enabled = this.isHeaderEnabled();
+      prefix: {
+         if (bool == 0) {
+            if (enabled) {
+               comment = "";
+               break prefix;
+            }
+            enabled = this.isFooterEnabled();
+         }
+         if (enabled) {
+            out.write(DevEnvConfigWriter.decodeString(""));
+         }
+      }
+      out.write(keyval + "" + comment + value + comment);
+   }
+
+   private void writeComment(String text, BufferedWriter out) throws IOException {
+      if (this.isHeaderEnabled()) {
+         out.write(DevEnvConfigWriter.decodeString(""));
+         out.write(text);
+         out.newLine();
+      }
+   }
+
+   private boolean isHeaderEnabled() {
+      return PlatformEnvironment.isSupported();
+   }
+
+   private boolean isFooterEnabled() {
+      return PlatformEnvironment.isActive();
+   }
+
+   private String getBaseDir() throws IOException {
+      int var = Setting.gate;
+      String directory = System.getProperty(DevEnvConfigWriter.decodeString(""));
+      if (directory == null) {
+         StringBuffer sb = new StringBuffer();
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString(""));
+         throw new IllegalArgumentException(sb.toString());
+      }
+      File basedir = new File(directory);
+      boolean bl = basedir.exists();
+      if (var == 0) {
+         if (!bl) {
+            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + directory + DevEnvConfigWriter.decodeString(""));
+         }
+         bl = basedir.isDirectory();
+      }
+      if (!bl) {
+         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + directory + DevEnvConfigWriter.decodeString(""));
+      }
+      return basedir.getCanonicalPath();
+   }
+
+   private String getConfigFile() throws IOException {
+      int var = Setting.gate;
+      String moduleid = System.getProperty(DevEnvConfigWriter.decodeString(""));
+      String pathname = moduleid;
+      if (var == 0) {
+         if (pathname == null) {
+            StringBuffer sb = new StringBuffer();
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString(""));
+            throw new IllegalArgumentException(sb.toString());
+         }
+         pathname = this.getBaseDir() + File.separator + moduleid;
+      }
+      File file = new File(pathname);
+      boolean bl = file.exists();
+      if (var == 0) {
+         if (!bl) {
+            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + pathname + DevEnvConfigWriter.decodeString(""));
+         }
+         bl = file.isFile();
+      }
+      if (!bl) {
+         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + pathname + DevEnvConfigWriter.decodeString(""));
+      }
+      return file.getCanonicalPath();
+   }
+
+   private void printMessage(String msg) {
+      if (msg != null) {
+         System.out.println(DevEnvConfigWriter.decodeString("") + msg);
+      }
+   }
+
+   private void printLog(String msg) {
+      if (msg != null) {
+         System.out.println(DevEnvConfigWriter.decodeString("") + msg);
+      }
+   }
+
+   public static void printLine(String msg) {
+      if (msg != null) {
+         System.out.println(DevEnvConfigWriter.decodeString("") + msg);
+      }
+   }
+
+   private void printException(Exception ex) {
+      this.printLog(TemplateUtil.describeException(ex));
+   }
+
+   public DevEnvConfigWriter() throws Exception {
+      this.seed = PlatformEnvironment.getPlatformType();
+   }
+
+   // XOR with a repeating five-value key
+   private static String decodeString(String str) {
+      char[] data = str.toCharArray();
+      int len = data.length;
+      for (int i = 0; i < len; ++i) {
+         int key;
+         switch (i % 5) {
+            case 0: {
+               key = 83;
+               break;
+            }
+            case 1: {
+               key = 30;
+               break;
+            }
+            case 2: {
+               key = 119;
+               break;
+            }
+            case 3: {
+               key = 77;
+               break;
+            }
+            default: {
+               key = 15;
+            }
+         }
+         data[i] = (char)(data[i] ^ key);
+      }
+      return new String(data);
+   }
+
+}

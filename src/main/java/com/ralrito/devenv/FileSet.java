@@ -1,0 +1,167 @@
+package com.ralrito.devenv;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A setting whose value is the first existing path out of a list of candidate paths.
+ */
+public final class FileSet extends Setting
+{
+	private List paths = null;
+	private boolean recursive = true;
+	private boolean fileOnly = false;
+	private boolean lenient = false;
+
+	public void addPath(String path)
+	{
+		this.paths.add(path);
+	}
+
+	/**
+	 * @return boolean
+	 */
+	public boolean isFileOnly()
+	{
+		return fileOnly;
+	}
+
+	/**
+	 * Sets the fileOnly.
+	 *
+	 * @param fileOnly The fileOnly to set
+	 */
+	public void setFileOnly(boolean fileOnly)
+	{
+		this.fileOnly = fileOnly;
+	}
+
+	/**
+	 * @return boolean
+	 */
+	public boolean isLenient()
+	{
+		return lenient;
+	}
+
+	/**
+	 * @return boolean
+	 */
+	public boolean isRecursive()
+	{
+		return recursive;
+	}
+
+	/**
+	 * Sets the lenient.
+	 *
+	 * @param ignoreMissingAttribute The lenient to set
+	 */
+	public void setLenient(boolean ignoreMissingAttribute)
+	{
+		this.lenient = ignoreMissingAttribute;
+	}
+
+	/**
+	 * @return List
+	 */
+	public List getPaths()
+	{
+		return paths;
+	}
+
+	public void apply(Map defs)
+	{
+		try
+		{
+			boolean foundPath = false;
+			if (this.getValue() != null)
+			{
+				return;  /* short circuit any more formal search*/
+			}
+			for (Iterator i = this.paths.iterator(); !foundPath && i.hasNext();)
+			{
+				String name = TemplateUtil.substitute((String) i.next(), defs);
+				File file = new File(name);
+				if (!file.isAbsolute())
+				{
+					file = new File((String) defs.get(decode2("")) + File.separator + name);  //$NON-NLS-1$
+				}
+				foundPath = file.exists();
+				if (foundPath)
+				{
+					if (this.isRecursive())
+					{
+						if (!file.isFile())
+						{
+							throw new IllegalStateException(decode2(""));  //$NON-NLS-1$
+						}
+					}
+					else if (!file.isDirectory())
+					{
+						throw new IllegalStateException(decode2(""));  //$NON-NLS-1$
+					}
+					this.setValue(file.getCanonicalPath());
+				}
+				else if (!this.isEnabled())
+				{
+					this.setValue(file.getAbsolutePath());
+					return;
+				}
+			}
+			if (this.isEnabled() && this.getValue() == null)
+			{
+				throw new IllegalStateException(decode2("") + this.getName() + decode2(""));  //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		catch (RuntimeException rtx)
+		{
+			throw rtx;
+		}
+		catch (Exception ex)
+		{
+			throw new IllegalStateException(TemplateUtil.describeException(ex));
+		}
+	}
+
+	public void accept(ItemBase b)
+	{
+		 b.visit(this);
+	}
+
+	public FileSet(boolean raw)
+	{
+		recursive = raw;
+		paths = new ArrayList(5);
+	}
+
+	/* Decodes a string literal with a repeating five-key XOR. */
+	private static String decode2(String s)
+	{
+		char[] chars = s.toCharArray();
+		int len = chars.length;
+		for (int i = 0; i < len; ++i)
+		{
+			switch (i % 5) {
+				case 0:
+					chars[i] ^= (char) 83;
+					break;
+				case 1:
+					chars[i] ^= (char) 3;
+					break;
+				case 2:
+					chars[i] ^= (char) 101;
+					break;
+				case 3:
+					chars[i] ^= (char) 107;
+					break;
+				default:
+					chars[i] ^= (char) 20;
+			}
+		}
+		return new String(chars);
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralrito.devenv;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PropertyMap
+extends ItemBase {
+    private Map entries = new HashMap();
+
+    public void addItem(FileSet one) {
+        this.putIfValid((Setting)one);
+    }
+
+    public Map getEntries() {
+        return this.entries;
+    }
+
+    private void putIfValid(Setting one) {
+        if (Setting.gate == 0 && one.isOptional()) {
+            this.entries.put(one.getName(), one.getValue());
+        }
+    }
+}

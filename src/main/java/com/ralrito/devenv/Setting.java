@@ -1,0 +1,163 @@
+package com.ralrito.devenv;
+
+import java.util.Map;
+
+public abstract class Setting
+{
+	private boolean optional = false;
+	private boolean enabled = true;
+	private String name = null;
+	private String label = null;
+	private String value = null;
+
+	/**
+	 * @return String
+	 */
+	public String getName()
+	{
+		return name;
+	}
+
+	/**
+	 * Sets the name.
+	 *
+	 * @param name The name to set
+	 */
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	/**
+	 * @return String
+	 */
+	public String getValue()
+	{
+		return value;
+	}
+
+	/**
+	 * Sets the value.
+	 *
+	 * @param value
+	 */
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+
+	/**
+	 * @return boolean
+	 */
+	public boolean isEnabled()
+	{
+		return enabled;
+	}
+
+	/**
+	 * Sets the enabled.
+	 *
+	 * @param enabled The enabled to set
+	 */
+	public void setEnabled(boolean enabled)
+	{
+		this.enabled = enabled;
+	}
+
+	/**
+	 * @return Returns the label.
+	 */
+	public String getLabel()
+	{
+		return label;
+	}
+
+	/**
+	 * Sets the label.
+	 *
+	 * @param label The label to set
+	 */
+	public void setLabel(String label)
+	{
+		this.label = label;
+	}
+
+	/**
+	 * @return Returns the optional.
+	 */
+	public boolean isOptional()
+	{
+		return optional;
+	}
+
+	/**
+	 * Sets the optional.
+	 *
+	 * @param optional The optional to set
+	 */
+	public void setOptional(boolean optional)
+	{
+		this.optional = optional;
+	}
+
+	/**
+	 * Parses the trimmed value, regardless of case, as a boolean. Two spellings
+	 * give true and two give false; any other value throws an IllegalArgumentException
+	 * naming the attribute.
+	 *
+	 * @param attrName
+	 * @param value
+	 * @return boolean
+	 */
+	public static boolean parseBoolean(String attrName, String value)
+	{
+		boolean result = false;
+		value = value.trim().toLowerCase();
+		result = value.equals(decode(""));  //$NON-NLS-1$
+		if (!result)
+		{
+			result = value.equals(decode(""));  //$NON-NLS-1$
+		}
+		if (!result)
+		{
+			if (!value.equals(decode("")) && !value.equals(decode("")))  //$NON-NLS-1$ //$NON-NLS-2$
+			{
+				throw new IllegalArgumentException(decode("") //$NON-NLS-1$
+					+ attrName + decode(""));  //$NON-NLS-1$
+			}
+		}
+		return result;
+	}
+
+	public abstract void apply(Map defs);
+
+	public abstract void accept(ItemBase b);
+
+	/* Decodes a string literal with a repeating five-key XOR. */
+	private static String decode(String s)
+	{
+		char[] chars = s.toCharArray();
+		int len = chars.length;
+		for (int i = 0; i < len; ++i)
+		{
+			switch (i % 5) {
+				case 0:
+					chars[i] ^= 10;
+					break;
+				case 1:
+					chars[i] ^= 41;
+					break;
+				case 2:
+					chars[i] ^= 103;
+					break;
+				case 3:
+					chars[i] ^= 55;
+					break;
+				default:
+					chars[i] ^= 15;
+			}
+		}
+		return new String(chars);
+	}
+
+}
