@@ -7,12 +7,12 @@ public final class ArtifactList
 extends ItemBase {
     private List items = new LinkedList();
 
-    public void addItem(FileSet one) {
+    public void visit(FileSet one) {
         int var = Setting.gate;
         boolean test = this.items.contains(one);
         if (var == 0) {
             if (test) {
-                throw new IllegalStateException(ArtifactList.decodeText("") + one.getPath());
+                throw new IllegalStateException(ArtifactList.decodeText("") + one.getValue());
             }
             test = one.isLenient();
         }

@@ -46,11 +46,11 @@ public final class ConfigReader extends DefaultHandler
         this.seenNames =        new HashMap(89);
     }
 
-    public List getResults() {
+    public List getSettings() {
         return this.results;
     }
 
-    public void parse2(Reader in) throws ParserConfigurationException, SAXException, IOException {
+    public void load(Reader in) throws ParserConfigurationException, SAXException, IOException {
         SAXParserFactory spf = SAXParserFactory.newInstance();
         spf.setValidating(true);
         spf.setNamespaceAware(true);

@@ -64,7 +64,7 @@ public class DevEnvConfigWriter {
          int retcode = 2;
          if (0 == bool) {
             if (retcode == Integer.parseInt("")) {
-               reader.reset();
+               reader.checkLicense();
             }
             printMessage(decodeString(""));
             retcode = 0;
@@ -336,6 +336,10 @@ public class DevEnvConfigWriter {
 
    private void printException(Exception ex) {
       this.printLog(TemplateUtil.describeException(ex));
+   }
+
+   public static void main(String[] args) throws Exception {
+      System.exit(new DevEnvConfigWriter().execute());
    }
 
    public DevEnvConfigWriter() throws Exception {

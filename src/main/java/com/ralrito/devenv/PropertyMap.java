@@ -7,7 +7,7 @@ public final class PropertyMap
 extends ItemBase {
     private Map entries = new HashMap();
 
-    public void addItem(FileSet one) {
+    public void visit(FileSet one) {
         this.putIfValid((Setting)one);
     }
 

@@ -7,12 +7,12 @@ public final class ResourceList
 extends ItemBase {
     private List resources = new LinkedList();
 
-    public void addItem(FileSet one) {
+    public void visit(FileSet one) {
         int var = Setting.gate;
         boolean test = this.resources.contains(one);
         if (var == 0) {
             if (test) {
-                throw new IllegalStateException(ResourceList.decodeText("") + one.getPath());
+                throw new IllegalStateException(ResourceList.decodeText("") + one.getValue());
             }
             test = one.isFileOnly();
         }

@@ -4,6 +4,9 @@ import java.util.Map;
 
 public abstract class Setting
 {
+	/** read by every job's branches; 0 is the working branch */
+	public static int gate = 0;
+
 	private boolean optional = false;
 	private boolean enabled = true;
 	private String name = null;

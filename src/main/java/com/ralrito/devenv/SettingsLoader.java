@@ -12,7 +12,7 @@ public class SettingsLoader extends ItemBase {
 	/**
 	 * set file setting
 	 */
-	public void putValue(FileSet fs) {
+	public void visit(FileSet fs) {
 
 		try {
 			// if exists add it in case of null it will be ignored
@@ -33,7 +33,7 @@ public class SettingsLoader extends ItemBase {
 		}
 	}
 
-	public void putRecord(TextValue tv) {
+	public void visit(TextValue tv) {
 		try {
 			// if exists add it in case of null it will be ignored
 			if (tv.getValue() == null)

@@ -86,7 +86,7 @@ public final class TemplateUtil {
             } else {
                 next = jiter.next();
             }
-            data.append(((FileSet)next).getPath()).append(File.pathSeparator);
+            data.append(((FileSet)next).getValue()).append(File.pathSeparator);
             checkNext = true;
         }
     }
