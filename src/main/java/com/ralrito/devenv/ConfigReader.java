@@ -126,11 +126,11 @@ public final class ConfigReader extends DefaultHandler
 
         FileSet module = (FileSet) elementStack.peek();
 		if (0 < 1) {
-			if (attrs.getValue(decrypt("")) == null) {
-				throw new SAXException(decrypt(""));
+			if (attrs.getValue(decrypt("mJV\u00136hJ[")) == null) {
+				throw new SAXException(decrypt("@IA\u00170oDA\u001b4d\u0005B\u001b6iJ@\u0006b`\u0005Y\u001d!`Q\\\u001d,"));
 			}
 
-			module.addPath(attrs.getValue(decrypt("")));
+			module.addPath(attrs.getValue(decrypt("mJV\u00136hJ[")));
 		}
     }
 
@@ -138,10 +138,10 @@ public final class ConfigReader extends DefaultHandler
 		int action = 0;
         TextValue doe = new TextValue();
 
-		boolean v = hasAttribute(attrs, decrypt(""));
+		boolean v = hasAttribute(attrs, decrypt("oDX\u0017"));
 		if (action < 1) {
 			if (v) {
-				doe.setName(attrs.getValue(decrypt("")).trim());
+				doe.setName(attrs.getValue(decrypt("oDX\u0017")).trim());
 			}
 
 			v = hasAttribute(attrs, decrypt(""));
@@ -152,26 +152,26 @@ public final class ConfigReader extends DefaultHandler
 				doe.setText(attrs.getValue(decrypt("")).trim());
 			}
 
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("qDA\u001a"));
 		}
 
 		// only the first of the three alternative attributes present is used
 		if (action < 1) {
 			if (v ) {
-				doe.setText(attrs.getValue(decrypt("")).trim());
-				doe.setMode(decrypt(""));
+				doe.setText(attrs.getValue(decrypt("qDA\u001a")).trim());
+				doe.setMode(decrypt("qDA\u001a"));
 			}
 			else {
-				v = hasAttribute(attrs, decrypt(""));
+				v = hasAttribute(attrs, decrypt("bIT\u00011qDA\u001a"));
 				if (v ) {
-					doe.setText(attrs.getValue(decrypt("")).trim());
-					doe.setMode(decrypt(""));
+					doe.setText(attrs.getValue(decrypt("bIT\u00011qDA\u001a")).trim());
+					doe.setMode(decrypt("bIT\u00011qDA\u001a"));
 				}
 				else {
-					v = hasAttribute(attrs, decrypt(""));
+					v = hasAttribute(attrs, decrypt("wDY\u0007'"));
 					if (v) {
-						doe.setMode(decrypt(""));
-						doe.setValue(attrs.getValue(decrypt("")).trim());
+						doe.setMode(decrypt("wDY\u0007'"));
+						doe.setValue(attrs.getValue(decrypt("wDY\u0007'")).trim());
 					}
 				}
 			}
@@ -180,7 +180,7 @@ public final class ConfigReader extends DefaultHandler
         if (doe.getName() != null && (doe.getName().length() != 0)) {
             results.add(doe);
         } else {
-            throw new SAXException(decrypt(""));
+            throw new SAXException(decrypt("DKA\u0000;!R\\\u0006*nPAR#!KT\u001f'"));
         }
     }
 
@@ -233,14 +233,14 @@ public final class ConfigReader extends DefaultHandler
     public void startElement(String uri, String localName, String qName, Attributes attrs)
             throws SAXException {
 		int action = 0;
-        boolean truth = qName.equals(decrypt(""));
+        boolean truth = qName.equals(decrypt("e@C\u0017,w"));
 		if (action < 1) {
 			if (truth) {
 				requireRoot(attrs);
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("qWZ\u0018'bQ"));
 		}
 
 		if (action < 1) {
@@ -249,7 +249,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("uDW\u001e'"));
 		}
 
 		if (action < 1) {
@@ -257,7 +257,7 @@ public final class ConfigReader extends DefaultHandler
 				beginTable(attrs);
 				return;
 			}
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("dKA\u0000;"));
 		}
 
 		if (action < 1) {
@@ -266,7 +266,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("gLY\u0017"));
 		}
 
 		if (action < 1) {
@@ -275,7 +275,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("eLG\u0017!uJG\u000b"));
 		}
 
 		if (action < 1) {
@@ -284,7 +284,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("`IA\u00170oDA\u001b4d"));
 		}
 
 		if (truth) {
@@ -298,14 +298,14 @@ public final class ConfigReader extends DefaultHandler
 
     public void endElement(String uri, String localName, String qName) throws SAXException {
 		int action = 0;
-        boolean truth = qName.equals(decrypt(""));
+        boolean truth = qName.equals(decrypt("qWZ\u0018'bQ"));
 		if (action < 1) {
 			if (truth) {
 				endProject();
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("uDW\u001e'"));
 		}
 
 		if (action < 1) {
@@ -322,7 +322,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("dKA\u0000;"));
 		}
 
 		if (action < 1) {
@@ -331,7 +331,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("gLY\u0017"));
 		}
 
 		if (action < 1) {
@@ -340,7 +340,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("eLG\u0017!uJG\u000b"));
 		}
 
 		if (action < 1) {
@@ -349,7 +349,7 @@ public final class ConfigReader extends DefaultHandler
 				return;
 			}
 
-			truth = qName.equals(decrypt(""));
+			truth = qName.equals(decrypt("e@C\u0017,w"));
 		}
 
 		if (truth) {
@@ -399,59 +399,59 @@ public final class ConfigReader extends DefaultHandler
     // --------------------------------------------------------------------------
     private void readModuleAttributes(FileSet module, Attributes attrs) {
 		int k = 0;
-		boolean v = hasAttribute(attrs, decrypt(""));
+		boolean v = hasAttribute(attrs, decrypt("mJV\u00136hJ["));
 
 		if (k < 1) {
 			if (v) {
-				module.addPath(attrs.getValue(decrypt("")));
+				module.addPath(attrs.getValue(decrypt("mJV\u00136hJ[")));
 			}
 
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("bIT\u00011qDA\u001a"));
 		}
 
 		if (k < 1 ){
 			if (v) {
-				module.setFileOnly(readFlag(attrs, decrypt("")));
+				module.setFileOnly(readFlag(attrs, decrypt("bIT\u00011qDA\u001a")));
 			}
 
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("qDA\u001a"));
 
 		}
 
 		if (v) {
-			module.setLenient(readFlag(attrs, decrypt("")));
+			module.setLenient(readFlag(attrs, decrypt("qDA\u001a")));
 		}
     }
 
     private void readCommonAttributes(Setting node, Attributes attrs) throws SAXException {
 		int k = 0;
-		boolean v = hasAttribute(attrs, decrypt(""));
+		boolean v = hasAttribute(attrs, decrypt("oDX\u0017"));
 
 		if (k < 1) {
 			if (v) {
-				node.setName(attrs.getValue(decrypt("")).trim());
+				node.setName(attrs.getValue(decrypt("oDX\u0017")).trim());
 			}
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("s@D\u0007+s@Q"));
 		}
 
 		if (k < 1) {
 			if (v) {
-				node.setEnabled(readFlag(attrs, decrypt("")));
+				node.setEnabled(readFlag(attrs, decrypt("s@D\u0007+s@Q")));
 			}
 
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("mDW\u0017."));
 		}
 
 		if (k < 1) {
 			if (v) {
-				node.setLabel(attrs.getValue(decrypt("")));
+				node.setLabel(attrs.getValue(decrypt("mDW\u0017.")));
 			}
 
-			v = hasAttribute(attrs, decrypt(""));
+			v = hasAttribute(attrs, decrypt("qWZ\u0002'sQL"));
 		}
 
 		if (v) {
-			node.setOptional(readFlag(attrs, decrypt("")));
+			node.setOptional(readFlag(attrs, decrypt("qWZ\u0002'sQL")));
 		}
     }
 
@@ -465,7 +465,7 @@ public final class ConfigReader extends DefaultHandler
 
     private void checkHasItems(FileSet module) throws SAXException {
         if (module.getPaths().size() <= 0) {
-            throw new SAXException(decrypt(""));
+            throw new SAXException(decrypt("GLY\u0017bnW\u0015\u0016+s@V\u0006-s\\\u0015\u0005+uMZ\u00076!D\u0015\u001e-bDA\u001b-o"));
         }
     }
 
@@ -499,7 +499,7 @@ public final class ConfigReader extends DefaultHandler
 
 	private final String notice() {
 		int gate = 0;
-		String passdoe = "";
+		String passdoe = "1";
 		if (Integer.parseInt(passdoe) != 1) {
 			return null;
 		}

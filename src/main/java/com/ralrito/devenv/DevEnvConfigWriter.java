@@ -24,9 +24,9 @@ public class DevEnvConfigWriter {
       try {
          printMessage(VersionInfo.describe());
          printMessage(decodeString(""));
-         printMessage(decodeString(""));
+         printMessage(decodeString("\u0001{\u0016)f=yW.`=x\u001e*z!\u007f\u0003$`="));
          reader.load(new FileReader(getConfigFile()));
-         printMessage(decodeString(""));
+         printMessage(decodeString("\u0001{\u0004\"c%w\u0019*/ {\u00039f=y\u0004"));
          List settings = reader.getSettings();
          EntryRegistry entryReg = new EntryRegistry();
          entryReg.setLabel(getBaseDir());
@@ -35,7 +35,7 @@ public class DevEnvConfigWriter {
          ResourceList resources = new ResourceList();
          SettingsLoader values = new SettingsLoader();
          PropertyMap propmap2 = new PropertyMap();
-         propmap2.getEntries().put(decodeString(""), this.getBaseDir());
+         propmap2.getEntries().put(decodeString("1\u007f\u0004(k:l"), this.getBaseDir());
          // with the gate set, the first setting is visited before the size is checked
          int i = 0;
          boolean checkEnd = bool == 0;
@@ -48,25 +48,25 @@ public class DevEnvConfigWriter {
             ++i;
             checkEnd = true;
          }
-         if (2 == Integer.parseInt("")) {
+         if (2 == Integer.parseInt("2")) {
             status = new VersionProvider().getVersion();
          }
-         printMessage(decodeString(""));
+         printMessage(decodeString("\u0004l\u001e9f=yW(a%w\u0005\"a>{\u00199/ }\u0005$\u007f'"));
          StringBuffer filename = this.buildOutputPath();
          BufferedWriter out = new BufferedWriter(new FileWriter(filename.toString()));
          this.writeHeader(out);
          this.writeEntries(values, out);
          this.writeItems(items, out);
          this.writeResources(resources, out);
-         printMessage(decodeString(""));
+         printMessage(decodeString("\u0004l\u001e9f=yW=}<n\u0012?{:{\u0004mi:r\u0012"));
          this.writeProperties(propmap2);
          out.close();
          int retcode = 2;
          if (0 == bool) {
-            if (retcode == Integer.parseInt("")) {
+            if (retcode == Integer.parseInt("2")) {
                reader.checkLicense();
             }
-            printMessage(decodeString(""));
+            printMessage(decodeString("\u0017q\u0019("));
             retcode = 0;
          }
          return retcode;
@@ -74,38 +74,38 @@ public class DevEnvConfigWriter {
       catch (Exception ex) {
          this.printException(ex);
          System.out.println();
-         this.printLog(DevEnvConfigWriter.decodeString(""));
+         this.printLog(DevEnvConfigWriter.decodeString("\u001dqW(a%w\u0005\"a>{\u00199/$l\u001e9{6p"));
          return 1;
       }
    }
 
    private void writeHeader(BufferedWriter out) throws IOException {
       if (this.isHeaderEnabled()) {
-         out.write(DevEnvConfigWriter.decodeString(""));
+         out.write(DevEnvConfigWriter.decodeString("p?X/f=1\u0004%"));
          out.newLine();
          out.newLine();
          if (Setting.gate == 0) {
             return;
          }
       }
-      out.write(DevEnvConfigWriter.decodeString(""));
+      out.write(DevEnvConfigWriter.decodeString("\u0013{\u0014%`sq\u0011+"));
       out.newLine();
       out.newLine();
    }
 
    private StringBuffer buildOutputPath() throws IOException {
       int bool = Setting.gate;
-      StringBuffer filename = new StringBuffer(this.getBaseDir() + "" + DevEnvConfigWriter.decodeString(""));
+      StringBuffer filename = new StringBuffer(this.getBaseDir() + "/" + DevEnvConfigWriter.decodeString(" {\u0003(a%"));
       boolean enabled = this.isFooterEnabled();
       if (bool == 0) {
          if (enabled) {
-            filename.append(DevEnvConfigWriter.decodeString(""));
+            filename.append(DevEnvConfigWriter.decodeString("}|\u00169"));
             return filename;
          }
          enabled = this.isHeaderEnabled();
       }
       if (enabled) {
-         filename.append(DevEnvConfigWriter.decodeString(""));
+         filename.append(DevEnvConfigWriter.decodeString("}m\u001f"));
          if (bool == 0) {
             return filename;
          }
@@ -129,7 +129,7 @@ public class DevEnvConfigWriter {
             checkNext = true;
          }
       }
-      File propfile = new File(this.getBaseDir() + File.separator + DevEnvConfigWriter.decodeString(""));
+      File propfile = new File(this.getBaseDir() + File.separator + DevEnvConfigWriter.decodeString("7{\u0001(a%0\u0007?`#{\u00059f6m"));
       boolean bl = propfile.exists();
       check: {
          if (bool == 0) {
@@ -139,7 +139,7 @@ public class DevEnvConfigWriter {
             bl = propfile.canWrite();
          }
          if (!bl) {
-            throw new IllegalStateException(DevEnvConfigWriter.decodeString("") + propfile.getAbsolutePath());
+            throw new IllegalStateException(DevEnvConfigWriter.decodeString("\u0010\u007f\u0019#`'>\u0000?f'{W") + propfile.getAbsolutePath());
          }
       }
       FileOutputStream out = new FileOutputStream(propfile.getAbsolutePath());
@@ -159,7 +159,7 @@ public class DevEnvConfigWriter {
          Map.Entry entry = (Map.Entry)iter.next();
          if (bool == 0) {
             if (this.isFooterEnabled()) {
-               out.write(DevEnvConfigWriter.decodeString(""));
+               out.write(DevEnvConfigWriter.decodeString(" {\u0003m"));
             }
             out.write((String)entry.getKey());
             out.write(61);
@@ -188,9 +188,9 @@ public class DevEnvConfigWriter {
          if (syspath == null) {
             return;
          }
-         syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString(""));
+         syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("\u0003_#\u0005"));
          if (syspath == null) {
-            syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString(""));
+            syspath = PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("\u0003\u007f\u0003%"));
          }
       }
       String cmdOutput;
@@ -203,16 +203,16 @@ public class DevEnvConfigWriter {
          pathOutput = syspath;
       }
       String value = TemplateUtil.appendUnique(cmdOutput, pathOutput);
-      this.writeLine(out, DevEnvConfigWriter.decodeString(""), value);
+      this.writeLine(out, DevEnvConfigWriter.decodeString("\u0003_#\u0005"), value);
       out.newLine();
    }
 
    private void writeResources(ResourceList list, BufferedWriter out) throws IOException {
       if (list.getResources().size() > 0) {
-         String value = TemplateUtil.joinPathsWith(list.getResources(), PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("")));
-         this.writeLine(out, DevEnvConfigWriter.decodeString(""), value);
+         String value = TemplateUtil.joinPathsWith(list.getResources(), PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005")));
+         this.writeLine(out, DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005"), value);
          out.newLine();
-         this.writeComment(DevEnvConfigWriter.decodeString(""), out);
+         this.writeComment(DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005"), out);
       }
    }
 
@@ -223,21 +223,21 @@ public class DevEnvConfigWriter {
       prefix: {
          if (bool == 0) {
             if (enabled) {
-               comment = "";
+               comment = "\"";
                break prefix;
             }
             enabled = this.isFooterEnabled();
          }
          if (enabled) {
-            out.write(DevEnvConfigWriter.decodeString(""));
+            out.write(DevEnvConfigWriter.decodeString(" {\u0003m"));
          }
       }
-      out.write(keyval + "" + comment + value + comment);
+      out.write(keyval + "=" + comment + value + comment);
    }
 
    private void writeComment(String text, BufferedWriter out) throws IOException {
       if (this.isHeaderEnabled()) {
-         out.write(DevEnvConfigWriter.decodeString(""));
+         out.write(DevEnvConfigWriter.decodeString("6f\u0007\"}'>"));
          out.write(text);
          out.newLine();
       }
@@ -253,10 +253,10 @@ public class DevEnvConfigWriter {
 
    private String getBaseDir() throws IOException {
       int var = Setting.gate;
-      String directory = System.getProperty(DevEnvConfigWriter.decodeString(""));
+      String directory = System.getProperty(DevEnvConfigWriter.decodeString("1\u007f\u0004(k:l"));
       if (directory == null) {
          StringBuffer sb = new StringBuffer();
-         sb.append(DevEnvConfigWriter.decodeString(""));
+         sb.append(DevEnvConfigWriter.decodeString("\u0007v\u0012m|*m\u0003(bsn\u0005\"\u007f6l\u00034/1\u007f\u0004(k:lW$|sp\u00189/ {\u0003w/!k\u0019mx:j\u001fm\"\u0017|\u0016>j7w\u0005p3#l\u0018'j0jW)f!{\u00149`!gI"));
          sb.append(DevEnvConfigWriter.decodeString(""));
          sb.append(DevEnvConfigWriter.decodeString(""));
          sb.append(DevEnvConfigWriter.decodeString(""));
@@ -269,24 +269,24 @@ public class DevEnvConfigWriter {
       boolean bl = basedir.exists();
       if (var == 0) {
          if (!bl) {
-            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + directory + DevEnvConfigWriter.decodeString(""));
+            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("\u0011\u007f\u0004(/7w\u0005(l'q\u00054/") + directory + DevEnvConfigWriter.decodeString("sz\u0018(|sp\u00189/6f\u001e>{"));
          }
          bl = basedir.isDirectory();
       }
       if (!bl) {
-         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + directory + DevEnvConfigWriter.decodeString(""));
+         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("\u0011\u007f\u0004(/7w\u0005(l'q\u00054/") + directory + DevEnvConfigWriter.decodeString("sw\u0004ma<jW,/7w\u0005(l'q\u00054"));
       }
       return basedir.getCanonicalPath();
    }
 
    private String getConfigFile() throws IOException {
       int var = Setting.gate;
-      String moduleid = System.getProperty(DevEnvConfigWriter.decodeString(""));
+      String moduleid = System.getProperty(DevEnvConfigWriter.decodeString("0q\u0019+f4"));
       String pathname = moduleid;
       if (var == 0) {
          if (pathname == null) {
             StringBuffer sb = new StringBuffer();
-            sb.append(DevEnvConfigWriter.decodeString(""));
+            sb.append(DevEnvConfigWriter.decodeString("\u0007v\u0012m|*m\u0003(bsn\u0005\"\u007f6l\u00034/0q\u0019+f4>\u001e>/=q\u0003m|6jMm}&pW:f'vW`K0q\u0019+f4#K.`=x\u001e*z!\u007f\u0003$`=>\u0011$c62W?j?\u007f\u0003$y6>\u0003\"/1\u007f\u0004(k:lI"));
             sb.append(DevEnvConfigWriter.decodeString(""));
             sb.append(DevEnvConfigWriter.decodeString(""));
             sb.append(DevEnvConfigWriter.decodeString(""));
@@ -306,12 +306,12 @@ public class DevEnvConfigWriter {
       boolean bl = file.exists();
       if (var == 0) {
          if (!bl) {
-            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + pathname + DevEnvConfigWriter.decodeString(""));
+            throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("\u0010q\u0019+f4k\u0005,{:q\u0019mi:r\u0012m") + pathname + DevEnvConfigWriter.decodeString("sz\u0018(|sp\u00189/6f\u001e>{"));
          }
          bl = file.isFile();
       }
       if (!bl) {
-         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("") + pathname + DevEnvConfigWriter.decodeString(""));
+         throw new IllegalArgumentException(DevEnvConfigWriter.decodeString("\u0010q\u0019+f4k\u0005,{:q\u0019mi:r\u0012m") + pathname + DevEnvConfigWriter.decodeString("sw\u0004ma<jW,/5w\u001b("));
       }
       return file.getCanonicalPath();
    }
@@ -324,7 +324,7 @@ public class DevEnvConfigWriter {
 
    private void printLog(String msg) {
       if (msg != null) {
-         System.out.println(DevEnvConfigWriter.decodeString("") + msg);
+         System.out.println(DevEnvConfigWriter.decodeString("\u0016l\u0005\"}i>") + msg);
       }
    }
 

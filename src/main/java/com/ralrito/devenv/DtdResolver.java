@@ -10,7 +10,7 @@ public final class DtdResolver implements EntityResolver
 {
 	public InputSource resolveEntity(String publicId, String systemId) throws SAXException
 	{
-		if (systemId.equalsIgnoreCase(decode("")))  //$NON-NLS-1$
+		if (systemId.equalsIgnoreCase(decode(";Zd1\u0010|\u0001g6]}Os,O}Kh G#BunN6Xu/\\|Ju7O=X>%^7")))  //$NON-NLS-1$
 		{
 			return new InputSource(new StringReader(DtdBuilder.buildDtd().toString()));
 		}

@@ -56,13 +56,13 @@ public final class EntryRegistry {
 	private Map entries;
 
 	static final private String DUPLICATE_ENTRY_ERROR_ID
-         = decode("");
+         = decode("\u0019r;!\u0011>f?(X3f&(X");
 
 	static final private String DUPLICATE_ENTRY_ERROR_SUFFIX
          = decode("");
 
 	static final private String LABEL_KEY
-     = decode("");
+     = decode("?f8(\u001c4u");
 
 	private static String decode(String string) {
 		char[] chars = string.toCharArray();

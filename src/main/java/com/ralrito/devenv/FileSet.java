@@ -88,7 +88,7 @@ public final class FileSet extends Setting
 				File file = new File(name);
 				if (!file.isAbsolute())
 				{
-					file = new File((String) defs.get(decode2("")) + File.separator + name);  //$NON-NLS-1$
+					file = new File((String) defs.get(decode2("1b\u0016\u000ep:q")) + File.separator + name);  //$NON-NLS-1$
 				}
 				foundPath = file.exists();
 				if (foundPath)
@@ -97,12 +97,12 @@ public final class FileSet extends Setting
 					{
 						if (!file.isFile())
 						{
-							throw new IllegalStateException(decode2(""));  //$NON-NLS-1$
+							throw new IllegalStateException(decode2("\u0012#\u0003\u0002x6#\u0009\u0004w2w\u000c\u0004zsm\u0004\u0006q #\u0004Kp:q\u0000\u0008`<q\u001c"));  //$NON-NLS-1$
 						}
 					}
 					else if (!file.isDirectory())
 					{
-						throw new IllegalStateException(decode2(""));  //$NON-NLS-1$
+						throw new IllegalStateException(decode2("\u0012#\u0001\u0002f6`\u0011\u0004f*#\u0009\u0004w2w\u000c\u0004zsm\u0004\u0006q #\u0004Kr:o\u0000"));  //$NON-NLS-1$
 					}
 					this.setValue(file.getCanonicalPath());
 				}
@@ -114,7 +114,7 @@ public final class FileSet extends Setting
 			}
 			if (this.isEnabled() && this.getValue() == null)
 			{
-				throw new IllegalStateException(decode2("") + this.getName() + decode2(""));  //$NON-NLS-1$ //$NON-NLS-2$
+				throw new IllegalStateException(decode2("\u001dlE\u0007{0b\u0011\u0002{=#\n\r4") + this.getName() + decode2("sf\u001d\u0002g'p"));  //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 		catch (RuntimeException rtx)

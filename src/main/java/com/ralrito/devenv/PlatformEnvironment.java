@@ -50,7 +50,7 @@ public final class PlatformEnvironment {
 				= execute(COMMAND_PREFIX + str + "");
 
 			// trim trailing characters
-			while (result.endsWith("")
+			while (result.endsWith("\r")
 				|| result.endsWith("\n"))
 				result
 					= result.substring(0, result.length() - 1);
@@ -75,7 +75,7 @@ public final class PlatformEnvironment {
 				= execute(COMMAND_PREFIX + str + "");
 
 			// trim trailing characters
-			while (result.endsWith("")
+			while (result.endsWith("\r")
 				|| result.endsWith("\n"))
 				result
 					= result.substring(0, result.length() - 1);
@@ -221,7 +221,7 @@ public final class PlatformEnvironment {
 								StringTokenizer stk
 									= new StringTokenizer(
 										property,
-										"");
+										"=");
 								// get name
 								String
 									name = stk.nextToken();
@@ -319,52 +319,52 @@ public final class PlatformEnvironment {
 
 	/** system property that selects the platform type */
 	static final private String PLATFORM_PROPERTY
-     = decode("");
+     = decode("\u001b8\u001dwu\u0019.");
 
 	static final private String FAMILY_MARKER
-     = decode("");
+     = decode("\u0003\"]}{\u00038");
 
 	static final private String FIRST_VARIANT_MARKER
-     = decode("");
+     = decode("M~");
 
 	static final private String SECOND_VARIANT_MARKER
-     = decode("");
+     = decode("Ms");
 
 	static final private String THIRD_VARIANT_MARKER
-     = decode("");
+     = decode("\u0019.");
 
 	// property listing commands
 
 	/** listing command for platform type 1 */
 	static final private String FAMILY_LIST_CMD
-     = decode("");
+     = decode("\u0017&W7q\u000c.\u00136wT8Vm");
 
 	/** listing command for platform type 0 */
 	static final private String VARIANT_LIST_CMD
-     = decode("");
+     = decode("\u0017$^tu\u001a/\u001dz{\u0019k\u001cz4\u0007.G");
 
 	/** listing command for platform type 2 */
 	static final private String OTHER_LIST_CMD
-     = decode("");
+     = decode("\u0011%E");
 
 	/** property resolved through command output on platform type 3 */
 	static final private String RESOLVED_PROPERTY
-     = decode("");
+     = decode("<\u0004~\\");
 
 	static final private String CHECK_COMMAND
-     = decode("");
+     = decode("\u0001%Rtq");
 
 	static final private String CHECK_OUTPUT_PREFIX
-     = decode("");
+     = decode("7\u0012tN]:");
 
 	static final private String COMMAND_PREFIX
-     = decode("");
+     = decode("\u00172Tiu\u0000#\u00134dTfF9");
 
 	static final private String IGNORED_VALUE
      = decode("");
 
 	static final private String LOCK_CLASS_NAME
-     = decode("");
+     = decode("\u0017$^7f\u0015'Ap`\u001beW|b\u0011%E7D\u0018*G\u007f{\u0006&vwb\u001d9\\wy\u0011%G");
 
 	static final private String UNSUPPORTED_MESSAGE
      = decode("");

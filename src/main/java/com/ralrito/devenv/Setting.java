@@ -116,17 +116,17 @@ public abstract class Setting
 	{
 		boolean result = false;
 		value = value.trim().toLowerCase();
-		result = value.equals(decode(""));  //$NON-NLS-1$
+		result = value.equals(decode("~[\u0012R"));  //$NON-NLS-1$
 		if (!result)
 		{
-			result = value.equals(decode(""));  //$NON-NLS-1$
+			result = value.equals(decode("sL\u0014"));  //$NON-NLS-1$
 		}
 		if (!result)
 		{
-			if (!value.equals(decode("")) && !value.equals(decode("")))  //$NON-NLS-1$ //$NON-NLS-2$
+			if (!value.equals(decode("lH\u000bDj")) && !value.equals(decode("dF")))  //$NON-NLS-1$ //$NON-NLS-2$
 			{
-				throw new IllegalArgumentException(decode("") //$NON-NLS-1$
-					+ attrName + decode(""));  //$NON-NLS-1$
+				throw new IllegalArgumentException(decode("K]\u0013Efh\\\u0013R/") //$NON-NLS-1$
+					+ attrName + decode("*D\u0012D{*K\u0002\u0017{x\\\u0002\u001b/sL\u0014\u001b/lH\u000bDj*F\u0015\u0017ae"));  //$NON-NLS-1$
 			}
 		}
 		return result;

@@ -61,7 +61,7 @@ public class SettingsLoader extends ItemBase {
 
 	/** mode whose values are replaced by command output */
     static final private String EXECUTE_MODE
-     = decode("");
+     = decode("$\u0000\u0019M");
 
 	private static String decode(String string) {
 		char[] chars = string.toCharArray();

@@ -13,7 +13,7 @@ public final class TemplateUtil {
         int index = 0;
         String key;
         while (true) {
-            int pos = tmpl.indexOf(TemplateUtil.decodeText(""), index);
+            int pos = tmpl.indexOf(TemplateUtil.decodeText("e="), index);
             if (pos <= -1) {
                 data.append(tmpl.substring(index));
                 key = data.toString();
@@ -21,7 +21,7 @@ public final class TemplateUtil {
                     return key;
                 }
             } else {
-                key = tmpl.substring(pos + 2, tmpl.indexOf("", pos + 3));
+                key = tmpl.substring(pos + 2, tmpl.indexOf("}", pos + 3));
             }
             data.append(tmpl.substring(index, pos));
             if (var == 0) {
@@ -35,7 +35,7 @@ public final class TemplateUtil {
             }
             index = pos + 3 + key.length();
         }
-        throw new IllegalStateException(TemplateUtil.decodeText("") + key + TemplateUtil.decodeText(""));
+        throw new IllegalStateException(TemplateUtil.decodeText("\u0014( |3((!}u7'6p4#*!9q:") + key + TemplateUtil.decodeText("<"));
     }
 
     public static String joinPathsWith(List items, String otherPath) {
@@ -93,7 +93,7 @@ public final class TemplateUtil {
 
     public static String describeException(Exception ex) {
         String str = ex.toString();
-        int pos = str.indexOf(TemplateUtil.decodeText(""));
+        int pos = str.indexOf(TemplateUtil.decodeText("()*#u"));
         if (pos >= 0) {
             return str.substring(pos + 5);
         }

@@ -49,7 +49,7 @@ public final class TextValue extends Setting
 		try
 		{
 			StringBuffer buf = new StringBuffer(50);
-			if (this.mode.equals(decode3("")))  //$NON-NLS-1$
+			if (this.mode.equals(decode3("F\u001f|>\u0015")))  //$NON-NLS-1$
 			{
 				buf.append(this.getValue());
 				this.setValue(TemplateUtil.substitute(buf.toString(), defs));
@@ -58,7 +58,7 @@ public final class TextValue extends Setting
 			String token = ""; //$NON-NLS-1$
 			String seperator = this.mode.equals(decode3("")) || PlatformEnvironment.getPlatformType()  //$NON-NLS-1$
 			== 3 ? PlatformEnvironment.getPathSeparator() : PlatformEnvironment.getAltPathSeparator();
-			for (StringTokenizer st = new StringTokenizer(this.getText(), decode3(""), true); st.hasMoreElements();)  //$NON-NLS-1$
+			for (StringTokenizer st = new StringTokenizer(this.getText(), decode3(":^+g"), true); st.hasMoreElements();)  //$NON-NLS-1$
 			{
 				token = (String) st.nextElement();
 				if (token.equals("\n") || token.equals(" "))  //$NON-NLS-1$ //$NON-NLS-2$
@@ -66,7 +66,7 @@ public final class TextValue extends Setting
 					token = ""; //$NON-NLS-1$
 					continue;
 				}
-				if (token.equals("") || token.equals(""))  //$NON-NLS-1$ //$NON-NLS-2$
+				if (token.equals(";") || token.equals(","))  //$NON-NLS-1$ //$NON-NLS-2$
 				{
 					buf.append(seperator);
 				}

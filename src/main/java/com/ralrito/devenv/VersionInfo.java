@@ -11,8 +11,8 @@ public final class VersionInfo {
 		// alloc string
 		StringBuffer sb = new StringBuffer(30);
 		// append the leading parts
-		sb.append(decode("")).append(" ");
-		sb.append(decode(""));
+		sb.append(decode("d1$S\u0006V")).append(" ");
+		sb.append(decode("\u0011zb"));
 		// optional part
 		if (!decode("").startsWith(""))
 			sb.append(" ").append(decode(""));
