@@ -185,7 +185,7 @@ public final class ConfigReader extends DefaultHandler
     }
 
     private void endProject() {
-        
+        elementStack.pop();
     }
 
     private void endTable() {

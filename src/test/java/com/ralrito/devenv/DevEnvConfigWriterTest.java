@@ -128,6 +128,7 @@ public class DevEnvConfigWriterTest {
       new File(base, "dir").mkdirs();
       String[][] configs = {
             {"<project><bogus/></project>", "Element type \"bogus\" must be declared"},
+            {"<project/><table/>", "must match \"(table*,project?)\""},
             {"<table><entry name=\" \" value=\"x\"/></table>", "Entry without a name"},
             {"<table><entry name=\"A\" value=\"1\"/><entry name=\"A\" value=\"2\"/></table>", "Duplicate name A"},
             {"<table><entry name=\"A\" value=\"${B}\"/></table>", "Undefined variable ${B}"},
