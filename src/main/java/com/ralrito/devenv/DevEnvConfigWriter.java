@@ -54,13 +54,16 @@ public class DevEnvConfigWriter {
          printMessage(decodeString("\u0004l\u001e9f=yW(a%w\u0005\"a>{\u00199/ }\u0005$\u007f'"));
          StringBuffer filename = this.buildOutputPath();
          BufferedWriter out = new BufferedWriter(new FileWriter(filename.toString()));
-         this.writeHeader(out);
-         this.writeEntries(values, out);
-         this.writeItems(items, out);
-         this.writeResources(resources, out);
-         printMessage(decodeString("\u0004l\u001e9f=yW=}<n\u0012?{:{\u0004mi:r\u0012"));
-         this.writeProperties(propmap2);
-         out.close();
+         try {
+            this.writeHeader(out);
+            this.writeEntries(values, out);
+            this.writeItems(items, out);
+            this.writeResources(resources, out);
+            printMessage(decodeString("\u0004l\u001e9f=yW=}<n\u0012?{:{\u0004mi:r\u0012"));
+            this.writeProperties(propmap2);
+         } finally {
+            out.close();
+         }
          int retcode = 2;
          if (0 == bool) {
             if (retcode == Integer.parseInt("2")) {
@@ -143,8 +146,11 @@ public class DevEnvConfigWriter {
          }
       }
       FileOutputStream out = new FileOutputStream(propfile.getAbsolutePath());
-      props.store(out, DevEnvConfigWriter.decodeString("") + VersionInfo.describe());
-      out.close();
+      try {
+         props.store(out, DevEnvConfigWriter.decodeString("") + VersionInfo.describe());
+      } finally {
+         out.close();
+      }
    }
 
    private void writeEntries(SettingsLoader container, BufferedWriter out) throws IOException {

@@ -110,6 +110,9 @@ public final class PlatformEnvironment {
 			// stream to the output buffer
 			sbResult.append(buffer, 0, bytesRead);
 
+		input.close();
+		p.destroy();
+
 		return sbResult.toString();
 
 	}
