@@ -4,7 +4,7 @@ import java.util.Map;
 
 public abstract class Setting
 {
-	/** read by every job's branches; 0 is the working branch */
+	/** read by the branches of the writer and its visitors; 0 is the working branch */
 	public static int gate = 0;
 
 	private boolean optional = false;

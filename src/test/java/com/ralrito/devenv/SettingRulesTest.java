@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The rules the jobs rest on: reader and registry as the writer joins them.
+ * The rules of reader and registry, joined as the writer joins them.
  */
 public class SettingRulesTest {
 
