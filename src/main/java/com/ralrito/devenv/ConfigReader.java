@@ -436,7 +436,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (k < 1) {
 			if (v) {
-				node.setEnabled(readFlag(attrs, decrypt("s@D\u0007+s@Q")));
+				node.setRequired(readFlag(attrs, decrypt("s@D\u0007+s@Q")));
 			}
 
 			v = hasAttribute(attrs, decrypt("mDW\u0017."));
@@ -451,7 +451,7 @@ public final class ConfigReader extends DefaultHandler
 		}
 
 		if (v) {
-			node.setOptional(readFlag(attrs, decrypt("qWZ\u0002'sQL")));
+			node.setInProperties(readFlag(attrs, decrypt("qWZ\u0002'sQL")));
 		}
     }
 

@@ -106,13 +106,13 @@ public final class FileSet extends Setting
 					}
 					this.setValue(file.getCanonicalPath());
 				}
-				else if (!this.isEnabled())
+				else if (!this.isRequired())
 				{
 					this.setValue(file.getAbsolutePath());
 					return;
 				}
 			}
-			if (this.isEnabled() && this.getValue() == null)
+			if (this.isRequired() && this.getValue() == null)
 			{
 				throw new IllegalStateException(decode2("\u001dlE\u0007{0b\u0011\u0002{=#\n\r4") + this.getName() + decode2("sf\u001d\u0002g'p"));  //$NON-NLS-1$ //$NON-NLS-2$
 			}

@@ -16,7 +16,7 @@ extends ItemBase {
     }
 
     private void putIfValid(Setting one) {
-        if (Setting.gate == 0 && one.isOptional()) {
+        if (Setting.gate == 0 && one.isInProperties()) {
             this.entries.put(one.getName(), one.getValue());
         }
     }

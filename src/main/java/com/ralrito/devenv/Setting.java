@@ -7,8 +7,8 @@ public abstract class Setting
 	/** read by the branches of the writer and its visitors; 0 is the working branch */
 	public static int gate = 0;
 
-	private boolean optional = false;
-	private boolean enabled = true;
+	private boolean inProperties = false;
+	private boolean required = true;
 	private String name = null;
 	private String label = null;
 	private String value = null;
@@ -52,19 +52,19 @@ public abstract class Setting
 	/**
 	 * @return boolean
 	 */
-	public boolean isEnabled()
+	public boolean isRequired()
 	{
-		return enabled;
+		return required;
 	}
 
 	/**
-	 * Sets the enabled.
+	 * Sets the required.
 	 *
-	 * @param enabled The enabled to set
+	 * @param required The required to set
 	 */
-	public void setEnabled(boolean enabled)
+	public void setRequired(boolean required)
 	{
-		this.enabled = enabled;
+		this.required = required;
 	}
 
 	/**
@@ -86,21 +86,21 @@ public abstract class Setting
 	}
 
 	/**
-	 * @return Returns the optional.
+	 * @return Returns the inProperties.
 	 */
-	public boolean isOptional()
+	public boolean isInProperties()
 	{
-		return optional;
+		return inProperties;
 	}
 
 	/**
-	 * Sets the optional.
+	 * Sets the inProperties.
 	 *
-	 * @param optional The optional to set
+	 * @param inProperties The inProperties to set
 	 */
-	public void setOptional(boolean optional)
+	public void setInProperties(boolean inProperties)
 	{
-		this.optional = optional;
+		this.inProperties = inProperties;
 	}
 
 	/**
