@@ -14,7 +14,7 @@ extends ItemBase {
             if (test) {
                 throw new IllegalStateException(ArtifactList.decodeText("") + one.getValue());
             }
-            test = one.isLenient();
+            test = one.isInPath();
         }
         if (var == 0 && test) {
             this.items.add(one);

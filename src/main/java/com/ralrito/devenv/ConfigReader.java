@@ -411,7 +411,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (k < 1 ){
 			if (v) {
-				module.setFileOnly(readFlag(attrs, decrypt("bIT\u00011qDA\u001a")));
+				module.setInClasspath(readFlag(attrs, decrypt("bIT\u00011qDA\u001a")));
 			}
 
 			v = hasAttribute(attrs, decrypt("qDA\u001a"));
@@ -419,7 +419,7 @@ public final class ConfigReader extends DefaultHandler
 		}
 
 		if (v) {
-			module.setLenient(readFlag(attrs, decrypt("qDA\u001a")));
+			module.setInPath(readFlag(attrs, decrypt("qDA\u001a")));
 		}
     }
 

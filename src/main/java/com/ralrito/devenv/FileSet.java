@@ -12,9 +12,9 @@ import java.util.Map;
 public final class FileSet extends Setting
 {
 	private List paths = null;
-	private boolean recursive = true;
-	private boolean fileOnly = false;
-	private boolean lenient = false;
+	private boolean file = true;
+	private boolean inClasspath = false;
+	private boolean inPath = false;
 
 	public void addPath(String path)
 	{
@@ -24,45 +24,45 @@ public final class FileSet extends Setting
 	/**
 	 * @return boolean
 	 */
-	public boolean isFileOnly()
+	public boolean isInClasspath()
 	{
-		return fileOnly;
+		return inClasspath;
 	}
 
 	/**
-	 * Sets the fileOnly.
+	 * Sets the inClasspath.
 	 *
-	 * @param fileOnly The fileOnly to set
+	 * @param inClasspath The inClasspath to set
 	 */
-	public void setFileOnly(boolean fileOnly)
+	public void setInClasspath(boolean inClasspath)
 	{
-		this.fileOnly = fileOnly;
+		this.inClasspath = inClasspath;
 	}
 
 	/**
 	 * @return boolean
 	 */
-	public boolean isLenient()
+	public boolean isInPath()
 	{
-		return lenient;
+		return inPath;
 	}
 
 	/**
 	 * @return boolean
 	 */
-	public boolean isRecursive()
+	public boolean isFile()
 	{
-		return recursive;
+		return file;
 	}
 
 	/**
-	 * Sets the lenient.
+	 * Sets the inPath.
 	 *
-	 * @param ignoreMissingAttribute The lenient to set
+	 * @param inPath The inPath to set
 	 */
-	public void setLenient(boolean ignoreMissingAttribute)
+	public void setInPath(boolean inPath)
 	{
-		this.lenient = ignoreMissingAttribute;
+		this.inPath = inPath;
 	}
 
 	/**
@@ -93,7 +93,7 @@ public final class FileSet extends Setting
 				foundPath = file.exists();
 				if (foundPath)
 				{
-					if (this.isRecursive())
+					if (this.isFile())
 					{
 						if (!file.isFile())
 						{
@@ -132,9 +132,9 @@ public final class FileSet extends Setting
 		 b.visit(this);
 	}
 
-	public FileSet(boolean raw)
+	public FileSet(boolean file)
 	{
-		recursive = raw;
+		this.file = file;
 		paths = new ArrayList(5);
 	}
 

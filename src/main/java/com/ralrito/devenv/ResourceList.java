@@ -14,7 +14,7 @@ extends ItemBase {
             if (test) {
                 throw new IllegalStateException(ResourceList.decodeText("") + one.getValue());
             }
-            test = one.isFileOnly();
+            test = one.isInClasspath();
         }
         if (var == 0 && test) {
             this.resources.add(one);
