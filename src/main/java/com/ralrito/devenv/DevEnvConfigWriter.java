@@ -29,7 +29,7 @@ public class DevEnvConfigWriter {
          printMessage(decodeString("\u0001{\u0004\"c%w\u0019*/ {\u00039f=y\u0004"));
          List settings = reader.getSettings();
          EntryRegistry entryReg = new EntryRegistry();
-         entryReg.setLabel(getBaseDir());
+         entryReg.setBaseDir(getBaseDir());
          entryReg.registerAll(settings);
          ArtifactList items = new ArtifactList();
          ResourceList resources = new ResourceList();

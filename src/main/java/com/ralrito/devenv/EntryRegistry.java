@@ -17,10 +17,10 @@ public final class EntryRegistry {
 	}
 
 	/**
-	 * set label setting
+	 * set the base directory setting
 	 */
-	public void setLabel(String label) {
-		entries.put(LABEL_KEY, label);
+	public void setBaseDir(String baseDir) {
+		entries.put(BASEDIR_KEY, baseDir);
 	}
 
 	/**
@@ -61,7 +61,7 @@ public final class EntryRegistry {
 	static final private String DUPLICATE_ENTRY_ERROR_SUFFIX
          = decode("");
 
-	static final private String LABEL_KEY
+	static final private String BASEDIR_KEY
      = decode("?f8(\u001c4u");
 
 	private static String decode(String string) {

@@ -40,7 +40,7 @@ public class SettingsLoader extends ItemBase {
 				return;
 			values.put(tv.getName(), tv.getValue());
 			if (PlatformEnvironment.getPlatformType() != 3
-				|| !tv.getMode().equals(EXECUTE_MODE))
+				|| !tv.getMode().equals(PATH_MODE))
 				values.put(tv.getName(), tv.getValue());
 			else
 				values.put(
@@ -60,7 +60,7 @@ public class SettingsLoader extends ItemBase {
 	}
 
 	/** mode whose values are replaced by command output */
-    static final private String EXECUTE_MODE
+    static final private String PATH_MODE
      = decode("$\u0000\u0019M");
 
 	private static String decode(String string) {

@@ -26,7 +26,7 @@ public class SettingRulesTest {
       reader.load(new StringReader(DevEnvConfigWriterTest.HEADER + "<devenv>" + body + "</devenv>"));
       List settings = reader.getSettings();
       EntryRegistry registry = new EntryRegistry();
-      registry.setLabel(base.getCanonicalPath());
+      registry.setBaseDir(base.getCanonicalPath());
       registry.registerAll(settings);
       Map<String, String> values = new HashMap<String, String>();
       for (Object setting : settings) {
