@@ -83,7 +83,7 @@ public class DevEnvConfigWriter {
    }
 
    private void writeHeader(BufferedWriter out) throws IOException {
-      if (this.isHeaderEnabled()) {
+      if (this.isShellScript()) {
          out.write(DevEnvConfigWriter.decodeString("p?X/f=1\u0004%"));
          out.newLine();
          out.newLine();
@@ -99,13 +99,13 @@ public class DevEnvConfigWriter {
    private StringBuffer buildOutputPath() throws IOException {
       int bool = Setting.gate;
       StringBuffer filename = new StringBuffer(this.getBaseDir() + "/" + DevEnvConfigWriter.decodeString(" {\u0003(a%"));
-      boolean enabled = this.isFooterEnabled();
+      boolean enabled = this.isBatchFile();
       if (bool == 0) {
          if (enabled) {
             filename.append(DevEnvConfigWriter.decodeString("}|\u00169"));
             return filename;
          }
-         enabled = this.isHeaderEnabled();
+         enabled = this.isShellScript();
       }
       if (enabled) {
          filename.append(DevEnvConfigWriter.decodeString("}m\u001f"));
@@ -164,7 +164,7 @@ public class DevEnvConfigWriter {
       while (!checkNext || iter.hasNext()) {
          Map.Entry entry = (Map.Entry)iter.next();
          if (bool == 0) {
-            if (this.isFooterEnabled()) {
+            if (this.isBatchFile()) {
                out.write(DevEnvConfigWriter.decodeString(" {\u0003m"));
             }
             out.write((String)entry.getKey());
@@ -225,14 +225,14 @@ public class DevEnvConfigWriter {
    private void writeLine(BufferedWriter out, String keyval, String value) throws IOException {
       int bool = Setting.gate;
       String comment = "";
-      boolean enabled = this.isHeaderEnabled();
+      boolean enabled = this.isShellScript();
       prefix: {
          if (bool == 0) {
             if (enabled) {
                comment = "\"";
                break prefix;
             }
-            enabled = this.isFooterEnabled();
+            enabled = this.isBatchFile();
          }
          if (enabled) {
             out.write(DevEnvConfigWriter.decodeString(" {\u0003m"));
@@ -242,19 +242,19 @@ public class DevEnvConfigWriter {
    }
 
    private void writeComment(String text, BufferedWriter out) throws IOException {
-      if (this.isHeaderEnabled()) {
+      if (this.isShellScript()) {
          out.write(DevEnvConfigWriter.decodeString("6f\u0007\"}'>"));
          out.write(text);
          out.newLine();
       }
    }
 
-   private boolean isHeaderEnabled() {
-      return PlatformEnvironment.isSupported();
+   private boolean isShellScript() {
+      return PlatformEnvironment.isUnix();
    }
 
-   private boolean isFooterEnabled() {
-      return PlatformEnvironment.isActive();
+   private boolean isBatchFile() {
+      return PlatformEnvironment.isWindows();
    }
 
    private String getBaseDir() throws IOException {

@@ -138,7 +138,7 @@ public final class PlatformEnvironment {
 	/**
 	 * check for platform type 3 or 2
 	 */
-	static public boolean isSupported() {
+	static public boolean isUnix() {
 		return getPlatformType() == 3
 			|| getPlatformType() == 2;
 	}
@@ -146,7 +146,7 @@ public final class PlatformEnvironment {
 	/**
 	 * check for platform type 1 or 0
 	 */
-	static public boolean isActive() {
+	static public boolean isWindows() {
 		return getPlatformType() == 1
 			|| getPlatformType() == 0;
 	}
