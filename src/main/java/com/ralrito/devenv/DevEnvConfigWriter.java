@@ -16,7 +16,7 @@ public class DevEnvConfigWriter {
 
    public static int status = 1;
 
-   private int seed = 0;
+   private int platformType = 0;
 
    public int execute() {
       int bool = Setting.gate;
@@ -34,8 +34,8 @@ public class DevEnvConfigWriter {
          ArtifactList items = new ArtifactList();
          ResourceList resources = new ResourceList();
          SettingsLoader values = new SettingsLoader();
-         PropertyMap propmap2 = new PropertyMap();
-         propmap2.getEntries().put(decodeString("1\u007f\u0004(k:l"), this.getBaseDir());
+         PropertyMap properties = new PropertyMap();
+         properties.getEntries().put(decodeString("1\u007f\u0004(k:l"), this.getBaseDir());
          // with the gate set, the first setting is visited before the size is checked
          int i = 0;
          boolean checkEnd = bool == 0;
@@ -44,7 +44,7 @@ public class DevEnvConfigWriter {
             setting.accept(items);
             setting.accept(resources);
             setting.accept(values);
-            setting.accept(propmap2);
+            setting.accept(properties);
             ++i;
             checkEnd = true;
          }
@@ -57,10 +57,10 @@ public class DevEnvConfigWriter {
          try {
             this.writeHeader(out);
             this.writeEntries(values, out);
-            this.writeItems(items, out);
-            this.writeResources(resources, out);
+            this.writePath(items, out);
+            this.writeClasspath(resources, out);
             printMessage(decodeString("\u0004l\u001e9f=yW=}<n\u0012?{:{\u0004mi:r\u0012"));
-            this.writeProperties(propmap2);
+            this.writeProperties(properties);
          } finally {
             out.close();
          }
@@ -172,12 +172,12 @@ public class DevEnvConfigWriter {
             out.write((String)entry.getValue());
             out.newLine();
          }
-         this.writeComment((String)entry.getKey(), out);
+         this.writeExport((String)entry.getKey(), out);
          checkNext = true;
       }
    }
 
-   private void writeItems(ArtifactList list, BufferedWriter out) throws IOException {
+   private void writePath(ArtifactList list, BufferedWriter out) throws IOException {
       int bool = Setting.gate;
       String result = null;
       List items = list.getItems();
@@ -201,7 +201,7 @@ public class DevEnvConfigWriter {
       }
       String cmdOutput;
       String pathOutput;
-      if (this.seed == 3) {
+      if (this.platformType == 3) {
          cmdOutput = PlatformEnvironment.readOutput(result);
          pathOutput = PlatformEnvironment.readOutput(syspath);
       } else {
@@ -213,12 +213,12 @@ public class DevEnvConfigWriter {
       out.newLine();
    }
 
-   private void writeResources(ResourceList list, BufferedWriter out) throws IOException {
+   private void writeClasspath(ResourceList list, BufferedWriter out) throws IOException {
       if (list.getResources().size() > 0) {
          String value = TemplateUtil.joinPathsWith(list.getResources(), PlatformEnvironment.lookup(DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005")));
          this.writeLine(out, DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005"), value);
          out.newLine();
-         this.writeComment(DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005"), out);
+         this.writeExport(DevEnvConfigWriter.decodeString("\u0010R6\u001e\\\u0003_#\u0005"), out);
       }
    }
 
@@ -241,10 +241,10 @@ public class DevEnvConfigWriter {
       out.write(keyval + "=" + comment + value + comment);
    }
 
-   private void writeComment(String text, BufferedWriter out) throws IOException {
+   private void writeExport(String name, BufferedWriter out) throws IOException {
       if (this.isShellScript()) {
          out.write(DevEnvConfigWriter.decodeString("6f\u0007\"}'>"));
-         out.write(text);
+         out.write(name);
          out.newLine();
       }
    }
@@ -287,8 +287,8 @@ public class DevEnvConfigWriter {
 
    private String getConfigFile() throws IOException {
       int var = Setting.gate;
-      String moduleid = System.getProperty(DevEnvConfigWriter.decodeString("0q\u0019+f4"));
-      String pathname = moduleid;
+      String configName = System.getProperty(DevEnvConfigWriter.decodeString("0q\u0019+f4"));
+      String pathname = configName;
       if (var == 0) {
          if (pathname == null) {
             StringBuffer sb = new StringBuffer();
@@ -306,7 +306,7 @@ public class DevEnvConfigWriter {
             sb.append(DevEnvConfigWriter.decodeString(""));
             throw new IllegalArgumentException(sb.toString());
          }
-         pathname = this.getBaseDir() + File.separator + moduleid;
+         pathname = this.getBaseDir() + File.separator + configName;
       }
       File file = new File(pathname);
       boolean bl = file.exists();
@@ -349,7 +349,7 @@ public class DevEnvConfigWriter {
    }
 
    public DevEnvConfigWriter() throws Exception {
-      this.seed = PlatformEnvironment.getPlatformType();
+      this.platformType = PlatformEnvironment.getPlatformType();
    }
 
    // XOR with a repeating five-value key
