@@ -87,7 +87,7 @@ public final class ConfigReader extends DefaultHandler
 		}
     }
 
-    private void beginModule(Attributes attrs) throws SAXException {
+    private void beginFile(Attributes attrs) throws SAXException {
         checkAttributeNames(attrs);
         FileSet module = new FileSet(true);
 
@@ -110,7 +110,7 @@ public final class ConfigReader extends DefaultHandler
         attributesRequired.put(decrypt(""), t);
     }
 
-    private void beginOptionalModule(Attributes attrs) throws SAXException {
+    private void beginDirectory(Attributes attrs) throws SAXException {
 
         FileSet module = new FileSet(false);
 
@@ -120,7 +120,7 @@ public final class ConfigReader extends DefaultHandler
         elementStack.push(module);
     }
 
-    private void readModuleValue(Attributes attrs) throws SAXException {
+    private void readAlternative(Attributes attrs) throws SAXException {
 
         ignoreAttributes(decrypt(""), attrs);
 
@@ -201,24 +201,24 @@ public final class ConfigReader extends DefaultHandler
         
     }
 
-    private void endModule() throws SAXException {
+    private void endFile() throws SAXException {
         FileSet module = (FileSet) elementStack.pop();
 
         checkNode(module);
 
         checkHasItems(module);
 
-        registerModule(module);
+        registerFile(module);
     }
 
-    private void endOptionalModule() throws SAXException {
+    private void endDirectory() throws SAXException {
         FileSet module = (FileSet) elementStack.pop();
 
         checkNode(module);
 
         checkHasItems(module);
 
-        registerOptionalModule(module);
+        registerDirectory(module);
     }
 
     private void endRoot() {
@@ -271,7 +271,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (action < 1) {
 			if (truth) {
-				beginModule(attrs);
+				beginFile(attrs);
 				return;
 			}
 
@@ -280,7 +280,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (action < 1) {
 			if (truth) {
-				beginOptionalModule(attrs);
+				beginDirectory(attrs);
 				return;
 			}
 
@@ -288,7 +288,7 @@ public final class ConfigReader extends DefaultHandler
 		}
 
 		if (truth) {
-			readModuleValue(attrs);
+			readAlternative(attrs);
 			return;
 		}
 
@@ -336,7 +336,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (action < 1) {
 			if (truth) {
-				endModule();
+				endFile();
 				return;
 			}
 
@@ -345,7 +345,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (action < 1) {
 			if (truth) {
-				endOptionalModule();
+				endDirectory();
 				return;
 			}
 
@@ -374,14 +374,14 @@ public final class ConfigReader extends DefaultHandler
     //
     // --------------------------------------------------------------------------
 
-    private void registerModule(FileSet module) throws SAXException {
+    private void registerFile(FileSet module) throws SAXException {
         checkUnique(module);
         results.add(module);
         modules.add(module);
         allModules.add(module);
     }
 
-    private void registerOptionalModule(FileSet module) throws SAXException {
+    private void registerDirectory(FileSet module) throws SAXException {
         checkUnique(module);
         results.add(module);
         optionalModules.add(module);
