@@ -136,12 +136,12 @@ public final class ConfigReader extends DefaultHandler
 
     private void readEntry(Attributes attrs) throws SAXException {
 		int action = 0;
-        TextValue doe = new TextValue();
+        TextValue entry = new TextValue();
 
 		boolean v = hasAttribute(attrs, decrypt("oDX\u0017"));
 		if (action < 1) {
 			if (v) {
-				doe.setName(attrs.getValue(decrypt("oDX\u0017")).trim());
+				entry.setName(attrs.getValue(decrypt("oDX\u0017")).trim());
 			}
 
 			v = hasAttribute(attrs, decrypt(""));
@@ -149,7 +149,7 @@ public final class ConfigReader extends DefaultHandler
 
 		if (action < 1) {
 			if (v ) {
-				doe.setText(attrs.getValue(decrypt("")).trim());
+				entry.setText(attrs.getValue(decrypt("")).trim());
 			}
 
 			v = hasAttribute(attrs, decrypt("qDA\u001a"));
@@ -158,27 +158,27 @@ public final class ConfigReader extends DefaultHandler
 		// only the first of the three alternative attributes present is used
 		if (action < 1) {
 			if (v ) {
-				doe.setText(attrs.getValue(decrypt("qDA\u001a")).trim());
-				doe.setMode(decrypt("qDA\u001a"));
+				entry.setText(attrs.getValue(decrypt("qDA\u001a")).trim());
+				entry.setMode(decrypt("qDA\u001a"));
 			}
 			else {
 				v = hasAttribute(attrs, decrypt("bIT\u00011qDA\u001a"));
 				if (v ) {
-					doe.setText(attrs.getValue(decrypt("bIT\u00011qDA\u001a")).trim());
-					doe.setMode(decrypt("bIT\u00011qDA\u001a"));
+					entry.setText(attrs.getValue(decrypt("bIT\u00011qDA\u001a")).trim());
+					entry.setMode(decrypt("bIT\u00011qDA\u001a"));
 				}
 				else {
 					v = hasAttribute(attrs, decrypt("wDY\u0007'"));
 					if (v) {
-						doe.setMode(decrypt("wDY\u0007'"));
-						doe.setValue(attrs.getValue(decrypt("wDY\u0007'")).trim());
+						entry.setMode(decrypt("wDY\u0007'"));
+						entry.setValue(attrs.getValue(decrypt("wDY\u0007'")).trim());
 					}
 				}
 			}
 		}
         // Do validation
-        if (doe.getName() != null && (doe.getName().length() != 0)) {
-            results.add(doe);
+        if (entry.getName() != null && (entry.getName().length() != 0)) {
+            results.add(entry);
         } else {
             throw new SAXException(decrypt("DKA\u0000;!R\\\u0006*nPAR#!KT\u001f'"));
         }

@@ -37,11 +37,11 @@ public final class TextValue extends Setting
 	/**
 	 * Sets the mode.
 	 *
-	 * @param xy The mode to set
+	 * @param mode The mode to set
 	 */
-	public void setMode(String xy)
+	public void setMode(String mode)
 	{
-		this.mode = xy;
+		this.mode = mode;
 	}
 
 	public void apply(Map defs)
