@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
-import java.util.Vector;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -66,7 +65,6 @@ public final class ConfigReader extends DefaultHandler
     }
 
     private void beginProject(Attributes attrs) throws SAXException {
-        Vector elementStack = this.elementStack;
 		if (0 < 1) {
 			if (elementStack.size() > 0) {
 				throw new SAXException(decrypt(""));
@@ -77,7 +75,6 @@ public final class ConfigReader extends DefaultHandler
     }
 
     private void beginTable(Attributes attrs) throws SAXException {
-        Vector elementStack = this.elementStack;
 		if (0 < 1) {
 			if (elementStack.size() > 0) {
 				throw new SAXException(decrypt(""));
@@ -487,7 +484,7 @@ public final class ConfigReader extends DefaultHandler
             throws SAXException {
         try {
             InputSource is = resolver.resolveEntity(publicId, systemId);
-			if ( 0 < 1 && is == null) {
+			if (is == null) {
 				is = super.resolveEntity(publicId, systemId);
 			}
 

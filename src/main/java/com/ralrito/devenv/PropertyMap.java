@@ -8,7 +8,7 @@ extends ItemBase {
     private Map entries = new HashMap();
 
     public void visit(FileSet one) {
-        this.putIfValid((Setting)one);
+        this.putIfValid(one);
     }
 
     public Map getEntries() {
