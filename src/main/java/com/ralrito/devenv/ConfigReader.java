@@ -29,18 +29,18 @@ public final class ConfigReader extends DefaultHandler
     // misc
     private Stack elementStack = new Stack();
     private HashMap seenNames;
-    private List modules;
-    private List optionalModules;
-    private List allModules;
+    private List files;
+    private List directories;
+    private List fileSets;
     private DtdResolver resolver;
 
     // construction
     public ConfigReader() {
         this.resolver = new DtdResolver();
         this.elementStack =     new Stack();
-        this.modules =          new ArrayList(11);
-        this.optionalModules =  new ArrayList(11);
-        this.allModules =       new ArrayList(11);
+        this.files =            new ArrayList(11);
+        this.directories =      new ArrayList(11);
+        this.fileSets =         new ArrayList(11);
         this.results =          new ArrayList(89);
         this.seenNames =        new HashMap(89);
     }
@@ -374,15 +374,15 @@ public final class ConfigReader extends DefaultHandler
     private void registerFile(FileSet module) throws SAXException {
         checkUnique(module);
         results.add(module);
-        modules.add(module);
-        allModules.add(module);
+        files.add(module);
+        fileSets.add(module);
     }
 
     private void registerDirectory(FileSet module) throws SAXException {
         checkUnique(module);
         results.add(module);
-        optionalModules.add(module);
-        allModules.add(module);
+        directories.add(module);
+        fileSets.add(module);
     }
 
     private boolean hasAttribute(Attributes attrs, String name) {
